@@ -1,0 +1,29 @@
+package com.ixrilor.kureikereru
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity() {
+    private var builder: Uri.Builder = Uri.Builder()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // requestFeature has to run before setContentView, or the window throws.
+        window.requestFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        setContentView(R.layout.activity_main)
+        val mContext = this
+        // After 3000 ms this screen opens LuckyActivity and finishes itself, so Back cannot return
+        // here.
+        Handler().postDelayed({
+            val intent = Intent(mContext, LuckyActivity::class.java)
+            intent.putExtra("userdata", builder.toString())
+            startActivity(intent)
+            finish()
+        }, 3000)
+    }
+}
