@@ -15,6 +15,6 @@ done
 # aapt1 rejects <id name="..."/>
 grep -rl '<id name=' lib | xargs sed -i 's/<id name=/<item type="id" name=/'
 aapt package -f -m --auto-add-overlay -J gen --extra-packages ${packages#:} -M ../src/main/AndroidManifest.xml \
-  -S ../src/main/res $res -I /usr/share/android-framework-res/framework-res.apk -F app.apk
+  -S ../src/main/res $res -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk -F app.apk
 rm gen/com/ixrilor/kureikereru/R.java
 javac -d classes $(find gen -name R.java)
