@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class MainActivity : AppCompatActivity() {
     private var builder: Uri.Builder = Uri.Builder()
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requestFeature has to run before setContentView, or the window throws.
@@ -19,11 +20,16 @@ class MainActivity : AppCompatActivity() {
         val mContext = this
         // After 3000 ms this screen opens LuckyActivity and finishes itself, so Back cannot return
         // here.
-        Handler().postDelayed({
+        handler.postDelayed({
             val intent = Intent(mContext, LuckyActivity::class.java)
             intent.putExtra("userdata", builder.toString())
             startActivity(intent)
             finish()
         }, 3000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -32,6 +32,7 @@ class AppTest {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        buildActivity(MainActivity::class.java, launch).setup().destroy()
         val start = SystemClock.uptimeMillis()
         val splash = buildActivity(MainActivity::class.java, launch).setup().get()
         assertTrue(splash.window.attributes.flags and FLAG_FULLSCREEN != 0)
