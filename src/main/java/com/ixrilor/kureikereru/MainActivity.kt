@@ -17,11 +17,10 @@ class MainActivity : AppCompatActivity() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_main)
-        val mContext = this
         // After 3000 ms this screen opens LuckyActivity and finishes itself, so Back cannot return
         // here.
         handler.postDelayed({
-            val intent = Intent(mContext, LuckyActivity::class.java)
+            val intent = Intent(this, LuckyActivity::class.java)
             intent.putExtra("userdata", builder.toString())
             startActivity(intent)
             finish()
