@@ -27,8 +27,7 @@ class LuckyActivity : AppCompatActivity() {
         if(locale == "en") {
             webView.loadUrl(URL)
         } else  {
-            val url = "file:///android_asset/index.html"
-            webView.loadUrl(url)
+            webView.loadUrl("file:///android_asset/index.html")
         }
         // On a load error, fall back to the English page
         webView.webViewClient = object : WebViewClient() {
