@@ -20,8 +20,8 @@ class LuckyActivity : AppCompatActivity() {
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.settings.domStorageEnabled = true
-        webView.settings.setDatabaseEnabled(true)
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        webView.settings.databaseEnabled = true
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Only the language code is compared, so any English locale gets indexen.html and every
         // other language loads index.html.
         if(locale == "en") {
