@@ -13,7 +13,7 @@ class LuckyActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val locale = Locale.getDefault().language
+        val language = Locale.getDefault().language
         supportActionBar?.hide()
         setContentView(R.layout.activity_lucky)
         webView = findViewById(R.id.webView)
@@ -24,7 +24,7 @@ class LuckyActivity : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Only the language code is compared, so any English locale gets indexen.html and every
         // other language loads index.html.
-        if(locale == "en") {
+        if(language == "en") {
             webView.loadUrl(URL)
         } else  {
             webView.loadUrl("file:///android_asset/index.html")
